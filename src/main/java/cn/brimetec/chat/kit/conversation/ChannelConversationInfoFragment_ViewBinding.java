@@ -1,0 +1,102 @@
+package cn.brimetec.chat.kit.conversation;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import cn.brimetec.chat.kit.R;
+import cn.brimetec.chat.kit.widget.OptionItemView;
+
+import com.kyleduo.switchbutton.SwitchButton;
+
+/**
+ * Wires the channel info fragment's views and click handlers. The constructor takes the fragment's
+ * inflated root as source, and unbind() undoes the wiring exactly once.
+ */
+public class ChannelConversationInfoFragment_ViewBinding implements Unbinder {
+  private ChannelConversationInfoFragment target;
+
+  private View view_bc5;
+
+  private View view_dc6;
+
+  private View view_fc6;
+
+  private View view_11d8;
+
+  public ChannelConversationInfoFragment_ViewBinding(final ChannelConversationInfoFragment target,
+      View source) {
+    this.target = target;
+
+    View view;
+    // Each required lookup throws IllegalStateException naming the quoted field if the id is
+    // missing or holds another view type, so the layout and the fields must change together.
+    target.portraitImageView = Utils.findRequiredViewAsType(source, R.id.portraitImageView, "field 'portraitImageView'", ImageView.class);
+    target.stickTopSwitchButton = Utils.findRequiredViewAsType(source, R.id.stickTopSwitchButton, "field 'stickTopSwitchButton'", SwitchButton.class);
+    target.silentSwitchButton = Utils.findRequiredViewAsType(source, R.id.silentSwitchButton, "field 'silentSwitchButton'", SwitchButton.class);
+    target.channelNameOptionItemView = Utils.findRequiredViewAsType(source, R.id.channelNameOptionItemView, "field 'channelNameOptionItemView'", OptionItemView.class);
+    target.channelDescOptionItemView = Utils.findRequiredViewAsType(source, R.id.channelDescOptionItemView, "field 'channelDescOptionItemView'", OptionItemView.class);
+    view = Utils.findRequiredView(source, R.id.searchMessageOptionItemView, "method 'searchGroupMessage'");
+    view_bc5 = view;
+    // The debouncing listener drops a repeat click that arrives before the earlier click has
+    // finished being handled, so a fast double tap calls the handler only once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.searchGroupMessage();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.clearMessagesOptionItemView, "method 'clearMessage'");
+    view_dc6 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clearMessage();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.channelQRCodeOptionItemView, "method 'showChannelQRCode'");
+    view_fc6 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.showChannelQRCode();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.fileRecordOptionItemView, "method 'fileRecord'");
+    view_11d8 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.fileRecord();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ChannelConversationInfoFragment target = this.target;
+    // A second unbind() fails here because the first call cleared target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.portraitImageView = null;
+    target.stickTopSwitchButton = null;
+    target.silentSwitchButton = null;
+    target.channelNameOptionItemView = null;
+    target.channelDescOptionItemView = null;
+
+    // The anonymous listeners capture the fragment, so removing them lets the fragment be released
+    // even if these views outlive it.
+    view_bc5.setOnClickListener(null);
+    view_bc5 = null;
+    view_dc6.setOnClickListener(null);
+    view_dc6 = null;
+    view_fc6.setOnClickListener(null);
+    view_fc6 = null;
+    view_11d8.setOnClickListener(null);
+    view_11d8 = null;
+  }
+}

@@ -1,0 +1,99 @@
+package cn.brimetec.chat.kit.conversation;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import cn.brimetec.chat.kit.R;
+import cn.brimetec.chat.kit.widget.InputAwareLayout;
+
+/**
+ * Binds the conversation screen. msgRecyclerView is both a field and a touch source, and
+ * contentLayout shares the same onTouch handler.
+ */
+public class ConversationFragment_ViewBinding implements Unbinder {
+  private ConversationFragment target;
+
+  private View view_391b;
+
+  private View view_9353;
+
+  private View view_9daf;
+
+  public ConversationFragment_ViewBinding(final ConversationFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.rootLinearLayout = Utils.findRequiredViewAsType(source, R.id.rootLinearLayout, "field 'rootLinearLayout'", InputAwareLayout.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    // The view is looked up once and then cast, so a single lookup serves both the recyclerView
+    // field and the listener kept in view_391b for unbind().
+    view = Utils.findRequiredView(source, R.id.msgRecyclerView, "field 'recyclerView' and method 'onTouch'");
+    target.recyclerView = Utils.castView(view, R.id.msgRecyclerView, "field 'recyclerView'", RecyclerView.class);
+    view_391b = view;
+    // Touch listeners are not debounced, so every MotionEvent reaches target.onTouch. Returning
+    // true there consumes the event, and the RecyclerView then skips its own scrolling for it.
+    view.setOnTouchListener(new View.OnTouchListener() {
+      @Override
+      public boolean onTouch(View p0, MotionEvent p1) {
+        return target.onTouch(p0, p1);
+      }
+    });
+    target.inputPanel = Utils.findRequiredViewAsType(source, R.id.inputPanelFrameLayout, "field 'inputPanel'", ConversationInputPanel.class);
+    target.multiMessageActionContainerLinearLayout = Utils.findRequiredViewAsType(source, R.id.multiMessageActionContainerLinearLayout, "field 'multiMessageActionContainerLinearLayout'", LinearLayout.class);
+    target.unreadCountLinearLayout = Utils.findRequiredViewAsType(source, R.id.unreadCountLinearLayout, "field 'unreadCountLinearLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.unreadCountTextView, "field 'unreadCountTextView' and method 'onUnreadCountTextViewClick'");
+    target.unreadCountTextView = Utils.castView(view, R.id.unreadCountTextView, "field 'unreadCountTextView'", TextView.class);
+    view_9353 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onUnreadCountTextViewClick();
+      }
+    });
+    target.unreadMentionCountTextView = Utils.findRequiredViewAsType(source, R.id.unreadMentionCountTextView, "field 'unreadMentionCountTextView'", TextView.class);
+    // No field holds contentLayout, so view_9daf is the only reference available for detaching its
+    // listener.
+    view = Utils.findRequiredView(source, R.id.contentLayout, "method 'onTouch'");
+    view_9daf = view;
+    view.setOnTouchListener(new View.OnTouchListener() {
+      @Override
+      public boolean onTouch(View p0, MotionEvent p1) {
+        return target.onTouch(p0, p1);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ConversationFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rootLinearLayout = null;
+    target.swipeRefreshLayout = null;
+    target.recyclerView = null;
+    target.inputPanel = null;
+    target.multiMessageActionContainerLinearLayout = null;
+    target.unreadCountLinearLayout = null;
+    target.unreadCountTextView = null;
+    target.unreadMentionCountTextView = null;
+
+    // Touch listeners are cleared with setOnTouchListener(null), matching how they were attached.
+    // The click setter would leave them in place.
+    view_391b.setOnTouchListener(null);
+    view_391b = null;
+    view_9353.setOnClickListener(null);
+    view_9353 = null;
+    view_9daf.setOnTouchListener(null);
+    view_9daf = null;
+  }
+}
