@@ -1,0 +1,131 @@
+package cn.brimetec.chat.kit.conversation;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.brimetec.chat.client.ChatService;
+import cn.brimetec.chat.client.ChatService.Group;
+import cn.brimetec.chat.kit.R;
+import cn.brimetec.chat.kit.widget.OptionItemView;
+
+import com.kyleduo.switchbutton.SwitchButton;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The info screen of a group conversation. */
+public class GroupConversationInfoFragment extends BaseConversationInfoFragment {
+  /** How many members show before "All members" is pressed. */
+  static final int FEW_MEMBERS = 5;
+
+  ProgressBar progressBar;
+  NestedScrollView contentNestedScrollView;
+  LinearLayout groupLinearLayout_0;
+  OptionItemView groupNameOptionItemView;
+  OptionItemView groupQRCodeOptionItemView;
+  LinearLayout noticeLinearLayout;
+  TextView noticeTextView;
+  OptionItemView groupManageOptionItemView;
+  View groupManageDividerLine;
+  Button showAllGroupMemberButton;
+  LinearLayout groupLinearLayout_1;
+  OptionItemView myGroupNickNameOptionItemView;
+  SwitchButton showGroupMemberNickNameSwitchButton;
+  TextView quitGroupButton;
+  TextView reportButton;
+  LinearLayout markGroupLinearLayout;
+  SwitchButton markGroupSwitchButton;
+  RecyclerView memberReclerView;
+
+  private Group group;
+  private final LinesAdapter members = new LinesAdapter();
+
+  public GroupConversationInfoFragment() {
+    super(R.layout.conversation_info_group_fragment);
+  }
+
+  @Override
+  void show() {
+    group = chat.groups.get(conversation.target);
+    groupNameOptionItemView.setDesc(group.name);
+    noticeTextView.setText(group.notice);
+    myGroupNickNameOptionItemView.setDesc(group.aliases.get(ChatService.ME));
+    int ownerOnly = ChatService.ME.equals(group.owner) ? View.VISIBLE : View.GONE;
+    groupManageOptionItemView.setVisibility(ownerOnly);
+    groupManageDividerLine.setVisibility(ownerOnly);
+    bindSwitch(markGroupSwitchButton, group.saved, on -> group.saved = on);
+    bindSwitch(showGroupMemberNickNameSwitchButton, group.showAlias, on -> group.showAlias = on);
+    memberReclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+    memberReclerView.setAdapter(members);
+    showMembers(FEW_MEMBERS);
+    progressBar.setVisibility(View.GONE);
+    contentNestedScrollView.setVisibility(View.VISIBLE);
+  }
+
+  private void showMembers(int count) {
+    List<String> names = new ArrayList<>();
+    for (String member : group.members.subList(0, Math.min(count, group.members.size()))) {
+      names.add(ConversationFragment.name(conversation, member));
+    }
+    members.setLines(names);
+    showAllGroupMemberButton.setVisibility(group.members.size() > count ? View.VISIBLE : View.GONE);
+  }
+
+  void showAllGroupMember() {
+    showMembers(Integer.MAX_VALUE);
+  }
+
+  void updateGroupName() {
+    prompt("Group name", group.name, name -> {
+      group.name = name;
+      show();
+    });
+  }
+
+  void updateGroupNotice() {
+    prompt("Group notice", group.notice, notice -> {
+      group.notice = notice;
+      show();
+    });
+  }
+
+  void updateMyGroupAlias() {
+    prompt("My alias in the group", group.aliases.get(ChatService.ME), alias -> {
+      group.aliases.put(ChatService.ME, alias);
+      show();
+    });
+  }
+
+  void manageGroup() {
+    List<String> others = new ArrayList<>(group.members);
+    others.remove(ChatService.ME);
+    List<String> names = new ArrayList<>();
+    for (String member : others) names.add(ConversationFragment.name(conversation, member));
+    list("Remove a member", names, "No other members", (d, which) -> {
+      group.members.remove(others.get(which));
+      show();
+    });
+  }
+
+  void showGroupQRCode() {
+    showQRCode();
+  }
+
+  void quitGroup() {
+    group.members.remove(ChatService.ME);
+    requireFragmentManager().popBackStack();
+  }
+
+  void reportGroup() {
+    group.reported = true;
+    Toast.makeText(getContext(), "Group reported", Toast.LENGTH_SHORT).show();
+  }
+}

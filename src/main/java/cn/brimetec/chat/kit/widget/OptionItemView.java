@@ -1,0 +1,26 @@
+package cn.brimetec.chat.kit.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/** A row of an info screen: its title comes from the layout's android:title, its value is set. */
+public class OptionItemView extends LinearLayout {
+  public final TextView descTextView;
+
+  public OptionItemView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    TextView title = new TextView(context);
+    TypedArray a = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.title});
+    title.setText(a.getText(0));
+    a.recycle();
+    addView(title, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+    addView(descTextView = new TextView(context));
+  }
+
+  public void setDesc(CharSequence desc) {
+    descTextView.setText(desc);
+  }
+}

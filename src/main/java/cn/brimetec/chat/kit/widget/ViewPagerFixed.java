@@ -1,0 +1,12 @@
+package cn.brimetec.chat.kit.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import androidx.viewpager.widget.ViewPager;
+
+/** The pager of the input panel's extensions. */
+public class ViewPagerFixed extends ViewPager {
+  public ViewPagerFixed(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+}
