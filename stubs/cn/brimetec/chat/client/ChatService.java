@@ -1,11 +1,8 @@
 package cn.brimetec.chat.client;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 /**
  * Stand-in for the chat service (its server and client library can't be had here). It keeps users,
@@ -13,21 +10,12 @@ import java.util.function.Predicate;
  */
 public class ChatService {
   public static final String ME = "me";
-  private static ChatService current = new ChatService();
+  public static ChatService current = new ChatService();
 
   public final Map<String, String> users = new HashMap<>(Map.of(ME, "Me"));
   public final Map<String, Group> groups = new HashMap<>();
   public final Map<String, Channel> channels = new HashMap<>();
   private final Map<String, Conversation> conversations = new HashMap<>();
-
-  public static ChatService get() {
-    return current;
-  }
-
-  /** Starts over with an empty service. */
-  public static void reset() {
-    current = new ChatService();
-  }
 
   public Conversation conversation(String type, String target) {
     return conversations.computeIfAbsent(type + "/" + target, k -> new Conversation(type, target));
@@ -65,6 +53,7 @@ public class ChatService {
       this.text = text;
       this.file = file;
       this.quote = quote;
+      read = ME.equals(sender);
     }
   }
 
@@ -79,18 +68,13 @@ public class ChatService {
       this.target = target;
     }
 
-    /** Delivers a text (file == null) or file message; it is unread unless I sent it. */
-    public Message post(String sender, String text, String file, Message quote) {
-      Message m = new Message(sender, text, file, quote);
-      m.read = ME.equals(sender);
-      messages.add(m);
-      return m;
+    /** Adds a text message, or a file one when file is set; unread unless mine. */
+    public void post(String sender, String text, String file, Message quote) {
+      messages.add(new Message(sender, text, file, quote));
     }
 
-    public List<Message> find(Predicate<Message> p) {
-      List<Message> found = new ArrayList<>();
-      for (Message m : messages) if (p.test(m)) found.add(m);
-      return found;
+    public List<Message> find(Predicate<Message> filter) {
+      return messages.stream().filter(filter).collect(Collectors.toList());
     }
 
     public int firstUnread() {
@@ -99,7 +83,7 @@ public class ChatService {
     }
 
     public void markRead() {
-      for (Message m : messages) m.read = true;
+      messages.forEach(m -> m.read = true);
     }
   }
 }

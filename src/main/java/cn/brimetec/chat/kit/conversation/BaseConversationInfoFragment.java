@@ -26,26 +26,24 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.kyleduo.switchbutton.SwitchButton;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
 
-/** What the channel and group info screens share: top and silent switches, search, clear, files, QR. */
+/** What the channel and group info screens share. */
 public abstract class BaseConversationInfoFragment extends Fragment {
   SwitchButton stickTopSwitchButton;
   SwitchButton silentSwitchButton;
 
-  final ChatService chat = ChatService.get();
+  final ChatService chat = ChatService.current;
   Conversation conversation;
   private final int layout;
-  private Unbinder unbinder;
+  Unbinder unbinder;
 
   BaseConversationInfoFragment(int layout) {
     this.layout = layout;
   }
 
-  /** Fills the screen from the chat service. */
   abstract void show();
 
   @Override
@@ -84,12 +82,9 @@ public abstract class BaseConversationInfoFragment extends Fragment {
   }
 
   private void showMessages(String title, Predicate<Message> filter, String none) {
-    List<String> lines = new ArrayList<>();
-    for (Message m : conversation.find(filter)) lines.add(ConversationFragment.line(conversation, m));
-    list(title, lines, none, null);
+    list(title, ConversationFragment.lines(conversation, conversation.find(filter)), none, null);
   }
 
-  /** A dialog listing lines (picking one calls onPick), or saying none when there are none. */
   void list(String title, List<String> lines, String none, DialogInterface.OnClickListener onPick) {
     AlertDialog.Builder builder = new AlertDialog.Builder(requireContext()).setTitle(title);
     if (lines.isEmpty()) builder.setMessage(none);
@@ -97,16 +92,17 @@ public abstract class BaseConversationInfoFragment extends Fragment {
     builder.show();
   }
 
-  /** A dialog with an edit box holding value; OK hands the new text on. */
-  void prompt(String title, String value, Consumer<String> onOk) {
+  /** A dialog with an edit box holding value; OK stores the new text and shows the screen anew. */
+  void prompt(String title, String value, Consumer<String> store) {
     EditText editText = new EditText(requireContext());
     editText.setText(value);
     new AlertDialog.Builder(requireContext()).setTitle(title).setView(editText)
-        .setPositiveButton("OK", (d, w) -> onOk.accept(editText.getText().toString()))
-        .setNegativeButton("Cancel", null).show();
+        .setPositiveButton("OK", (d, w) -> {
+          store.accept(editText.getText().toString());
+          show();
+        }).show();
   }
 
-  /** A dialog showing the QR code of the conversation's link. */
   void showQRCode() {
     String link = "brimetec://" + conversation.type + "/" + conversation.target;
     BitMatrix matrix;

@@ -19,7 +19,6 @@ public class ChannelConversationInfoFragment extends BaseConversationInfoFragmen
   @Override
   void show() {
     Channel channel = chat.channels.get(conversation.target);
-    portraitImageView.setImageResource(android.R.drawable.sym_contact_card);
     channelNameOptionItemView.setDesc(channel.name);
     channelDescOptionItemView.setDesc(channel.desc);
   }

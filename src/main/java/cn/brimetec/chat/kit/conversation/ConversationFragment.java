@@ -24,8 +24,8 @@ import cn.brimetec.chat.client.ChatService.Message;
 import cn.brimetec.chat.kit.R;
 import cn.brimetec.chat.kit.widget.InputAwareLayout;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /** The conversation screen: its messages, the unread bar and the input panel. */
 public class ConversationFragment extends Fragment {
@@ -65,7 +65,7 @@ public class ConversationFragment extends Fragment {
     inputPanel.setup(this);
 
     firstUnread = conversation.firstUnread();
-    String mention = "@" + ChatService.get().users.get(ChatService.ME);
+    String mention = "@" + ChatService.current.users.get(ChatService.ME);
     int unread = conversation.find(m -> !m.read).size();
     int mentions = conversation.find(m -> !m.read && m.text != null && m.text.contains(mention)).size();
     unreadCountLinearLayout.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
@@ -84,24 +84,23 @@ public class ConversationFragment extends Fragment {
   }
 
   void reload() {
-    List<String> lines = new ArrayList<>();
-    for (Message m : conversation.messages) lines.add(line(conversation, m));
-    adapter.setLines(lines);
+    adapter.setLines(lines(conversation, conversation.messages));
   }
 
-  /** A message as the screens show it: sender, then text or file name, then the quote. */
+  static List<String> lines(Conversation conversation, List<Message> messages) {
+    return messages.stream().map(m -> line(conversation, m)).collect(Collectors.toList());
+  }
+
   static String line(Conversation conversation, Message m) {
     return name(conversation, m.sender) + ": " + (m.file != null ? "[File] " + m.file : m.text)
         + (m.quote != null ? "\n  > " + line(conversation, m.quote) : "");
   }
 
-  /** A user's name, or their alias in the group when the group shows aliases. */
+  /** A user's name, or their alias when the group shows aliases. */
   static String name(Conversation conversation, String user) {
-    ChatService chat = ChatService.get();
-    Group group = chat.groups.get(conversation.target);
-    String alias = ConversationActivity.GROUP.equals(conversation.type) && group.showAlias
-        ? group.aliases.get(user) : null;
-    return alias != null ? alias : chat.users.get(user);
+    Group group = ChatService.current.groups.get(conversation.target);
+    String alias = "group".equals(conversation.type) && group.showAlias ? group.aliases.get(user) : null;
+    return alias != null ? alias : ChatService.current.users.get(user);
   }
 
   void onUnreadCountTextViewClick() {

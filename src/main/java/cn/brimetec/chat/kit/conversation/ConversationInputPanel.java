@@ -22,7 +22,7 @@ import cn.brimetec.chat.kit.widget.ViewPagerFixed;
 
 import com.lqr.emoji.EmotionLayout;
 
-/** The input panel of the conversation screen: edit box, quote, record and emoji/extension panels. */
+/** The input panel of the conversation screen. */
 public class ConversationInputPanel extends FrameLayout {
   LinearLayout inputContainerLinearLayout;
   TextView disableInputTipTextView;
@@ -48,16 +48,15 @@ public class ConversationInputPanel extends FrameLayout {
     new ConversationInputPanel_ViewBinding(this);
   }
 
-  /** Takes the fragment's conversation: puts its draft back and disables input outside a group. */
+  /** Puts the draft back; disables input in a group I am not in. */
   void setup(ConversationFragment fragment) {
     this.fragment = fragment;
     editText.setText(fragment.conversation.draft);
-    Group group = ChatService.get().groups.get(fragment.conversation.target);
-    boolean disabled = ConversationActivity.GROUP.equals(fragment.conversation.type)
+    Group group = ChatService.current.groups.get(fragment.conversation.target);
+    boolean disabled = "group".equals(fragment.conversation.type)
         && !group.members.contains(ChatService.ME);
     inputContainerLinearLayout.setVisibility(disabled ? GONE : VISIBLE);
     disableInputTipTextView.setVisibility(disabled ? VISIBLE : GONE);
-    disableInputTipTextView.setText("You are not a member of this group");
   }
 
   void onInputTextChanged(CharSequence s, int start, int before, int count) {
@@ -91,7 +90,6 @@ public class ConversationInputPanel extends FrameLayout {
 
   void showRecordPanel() {
     boolean record = audioButton.getVisibility() != VISIBLE;
-    collapse();
     audioButton.setVisibility(record ? VISIBLE : GONE);
     editText.setVisibility(record ? GONE : VISIBLE);
   }
@@ -109,7 +107,6 @@ public class ConversationInputPanel extends FrameLayout {
     panel.setVisibility(panel.getVisibility() == VISIBLE ? GONE : VISIBLE);
   }
 
-  /** Closes the emoji and extension panels and hides the keyboard. */
   void collapse() {
     emotionContainerFrameLayout.setVisibility(GONE);
     extContainerFrameLayout.setVisibility(GONE);

@@ -20,12 +20,10 @@ import com.kyleduo.switchbutton.SwitchButton;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /** The info screen of a group conversation. */
 public class GroupConversationInfoFragment extends BaseConversationInfoFragment {
-  /** How many members show before "All members" is pressed. */
-  static final int FEW_MEMBERS = 5;
-
   ProgressBar progressBar;
   NestedScrollView contentNestedScrollView;
   LinearLayout groupLinearLayout_0;
@@ -65,17 +63,17 @@ public class GroupConversationInfoFragment extends BaseConversationInfoFragment 
     bindSwitch(showGroupMemberNickNameSwitchButton, group.showAlias, on -> group.showAlias = on);
     memberReclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     memberReclerView.setAdapter(members);
-    showMembers(FEW_MEMBERS);
+    showMembers(5);
     progressBar.setVisibility(View.GONE);
     contentNestedScrollView.setVisibility(View.VISIBLE);
   }
 
+  private List<String> names(List<String> users) {
+    return users.stream().map(user -> ConversationFragment.name(conversation, user)).collect(Collectors.toList());
+  }
+
   private void showMembers(int count) {
-    List<String> names = new ArrayList<>();
-    for (String member : group.members.subList(0, Math.min(count, group.members.size()))) {
-      names.add(ConversationFragment.name(conversation, member));
-    }
-    members.setLines(names);
+    members.setLines(names(group.members.subList(0, Math.min(count, group.members.size()))));
     showAllGroupMemberButton.setVisibility(group.members.size() > count ? View.VISIBLE : View.GONE);
   }
 
@@ -84,32 +82,21 @@ public class GroupConversationInfoFragment extends BaseConversationInfoFragment 
   }
 
   void updateGroupName() {
-    prompt("Group name", group.name, name -> {
-      group.name = name;
-      show();
-    });
+    prompt("Group name", group.name, name -> group.name = name);
   }
 
   void updateGroupNotice() {
-    prompt("Group notice", group.notice, notice -> {
-      group.notice = notice;
-      show();
-    });
+    prompt("Group notice", group.notice, notice -> group.notice = notice);
   }
 
   void updateMyGroupAlias() {
-    prompt("My alias in the group", group.aliases.get(ChatService.ME), alias -> {
-      group.aliases.put(ChatService.ME, alias);
-      show();
-    });
+    prompt("My alias in the group", group.aliases.get(ChatService.ME), alias -> group.aliases.put(ChatService.ME, alias));
   }
 
   void manageGroup() {
     List<String> others = new ArrayList<>(group.members);
     others.remove(ChatService.ME);
-    List<String> names = new ArrayList<>();
-    for (String member : others) names.add(ConversationFragment.name(conversation, member));
-    list("Remove a member", names, "No other members", (d, which) -> {
+    list("Remove a member", names(others), "No other members", (d, which) -> {
       group.members.remove(others.get(which));
       show();
     });

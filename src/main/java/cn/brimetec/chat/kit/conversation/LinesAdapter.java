@@ -5,12 +5,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Shows a list of lines, one TextView each. */
 class LinesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-  private List<String> lines = new ArrayList<>();
+  private List<String> lines = List.of();
 
   void setLines(List<String> lines) {
     this.lines = lines;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-/** The panel container of the input panel. */
 public class KeyboardHeightFrameLayout extends FrameLayout {
   public KeyboardHeightFrameLayout(Context context, AttributeSet attrs) {
     super(context, attrs);

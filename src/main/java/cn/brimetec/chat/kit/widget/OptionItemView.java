@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/** A row of an info screen: its title comes from the layout's android:title, its value is set. */
+/** A row of an info screen: a title (android:title) and a value. */
 public class OptionItemView extends LinearLayout {
   public final TextView descTextView;
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import androidx.viewpager.widget.ViewPager;
 
-/** The pager of the input panel's extensions. */
 public class ViewPagerFixed extends ViewPager {
   public ViewPagerFixed(Context context, AttributeSet attrs) {
     super(context, attrs);
