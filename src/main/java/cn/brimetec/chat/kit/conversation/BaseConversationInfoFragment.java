@@ -92,15 +92,12 @@ public abstract class BaseConversationInfoFragment extends Fragment {
     builder.show();
   }
 
-  /** A dialog with an edit box holding value; OK stores the new text and shows the screen anew. */
-  void prompt(String title, String value, Consumer<String> store) {
+  /** A dialog with an edit box holding value; OK hands the new text on. */
+  void prompt(String title, String value, Consumer<String> onOk) {
     EditText editText = new EditText(requireContext());
     editText.setText(value);
     new AlertDialog.Builder(requireContext()).setTitle(title).setView(editText)
-        .setPositiveButton("OK", (d, w) -> {
-          store.accept(editText.getText().toString());
-          show();
-        }).show();
+        .setPositiveButton("OK", (d, w) -> onOk.accept(editText.getText().toString())).show();
   }
 
   void showQRCode() {

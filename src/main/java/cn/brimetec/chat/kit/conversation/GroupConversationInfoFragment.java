@@ -82,15 +82,24 @@ public class GroupConversationInfoFragment extends BaseConversationInfoFragment 
   }
 
   void updateGroupName() {
-    prompt("Group name", group.name, name -> group.name = name);
+    prompt("Group name", group.name, name -> {
+      group.name = name;
+      show();
+    });
   }
 
   void updateGroupNotice() {
-    prompt("Group notice", group.notice, notice -> group.notice = notice);
+    prompt("Group notice", group.notice, notice -> {
+      group.notice = notice;
+      show();
+    });
   }
 
   void updateMyGroupAlias() {
-    prompt("My alias in the group", group.aliases.get(ChatService.ME), alias -> group.aliases.put(ChatService.ME, alias));
+    prompt("My alias in the group", group.aliases.get(ChatService.ME), alias -> {
+      group.aliases.put(ChatService.ME, alias);
+      show();
+    });
   }
 
   void manageGroup() {
