@@ -41,7 +41,7 @@ public class GroupConversationInfoFragment extends BaseConversationInfoFragment 
   TextView reportButton;
   LinearLayout markGroupLinearLayout;
   SwitchButton markGroupSwitchButton;
-  RecyclerView memberReclerView;
+  RecyclerView memberRecyclerView;
 
   private Group group;
   private final LinesAdapter members = new LinesAdapter();
@@ -61,8 +61,8 @@ public class GroupConversationInfoFragment extends BaseConversationInfoFragment 
     groupManageDividerLine.setVisibility(ownerOnly);
     bindSwitch(markGroupSwitchButton, group.saved, on -> group.saved = on);
     bindSwitch(showGroupMemberNickNameSwitchButton, group.showAlias, on -> group.showAlias = on);
-    memberReclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-    memberReclerView.setAdapter(members);
+    memberRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+    memberRecyclerView.setAdapter(members);
     showMembers(5);
     progressBar.setVisibility(View.GONE);
     contentNestedScrollView.setVisibility(View.VISIBLE);

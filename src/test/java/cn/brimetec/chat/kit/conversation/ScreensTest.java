@@ -182,10 +182,10 @@ public class ScreensTest extends KitTest {
     GroupConversationInfoFragment f = info("group");
     shown(false, f.progressBar);
     shown(true, f.contentNestedScrollView);
-    assertEquals(5, f.memberReclerView.getAdapter().getItemCount());
+    assertEquals(5, f.memberRecyclerView.getAdapter().getItemCount());
     shown(true, f.groupManageOptionItemView);
     click(f.showAllGroupMemberButton);
-    assertEquals(7, f.memberReclerView.getAdapter().getItemCount());
+    assertEquals(7, f.memberRecyclerView.getAdapter().getItemCount());
     shown(false, f.showAllGroupMemberButton);
     team.owner = "ann";
     shown(false, find(info("group"), R.id.groupManageDividerLine));
@@ -222,7 +222,7 @@ public class ScreensTest extends KitTest {
     assertEquals("[Ann, Bob, Cy, Di, Ed, Flo]", items());
     dialog().clickOnItem(0);
     idle();
-    assertEquals("Bob", text(f.memberReclerView.getLayoutManager().findViewByPosition(1)));
+    assertEquals("Bob", text(f.memberRecyclerView.getLayoutManager().findViewByPosition(1)));
   }
 
   @Test
