@@ -19,13 +19,13 @@ import com.kyleduo.switchbutton.SwitchButton;
 public class ChannelConversationInfoFragment_ViewBinding implements Unbinder {
   private ChannelConversationInfoFragment target;
 
-  private View view_bc5;
+  private View searchView;
 
-  private View view_dc6;
+  private View clearView;
 
-  private View view_fc6;
+  private View qrCodeView;
 
-  private View view_11d8;
+  private View fileRecordView;
 
   public ChannelConversationInfoFragment_ViewBinding(final ChannelConversationInfoFragment target,
       View source) {
@@ -40,7 +40,7 @@ public class ChannelConversationInfoFragment_ViewBinding implements Unbinder {
     target.channelNameOptionItemView = Utils.findRequiredViewAsType(source, R.id.channelNameOptionItemView, "field 'channelNameOptionItemView'", OptionItemView.class);
     target.channelDescOptionItemView = Utils.findRequiredViewAsType(source, R.id.channelDescOptionItemView, "field 'channelDescOptionItemView'", OptionItemView.class);
     view = Utils.findRequiredView(source, R.id.searchMessageOptionItemView, "method 'searchGroupMessage'");
-    view_bc5 = view;
+    searchView = view;
     // The debouncing listener drops a repeat click that arrives before the earlier click has
     // finished being handled, so a fast double tap calls the handler only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class ChannelConversationInfoFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.clearMessagesOptionItemView, "method 'clearMessage'");
-    view_dc6 = view;
+    clearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class ChannelConversationInfoFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.channelQRCodeOptionItemView, "method 'showChannelQRCode'");
-    view_fc6 = view;
+    qrCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class ChannelConversationInfoFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fileRecordOptionItemView, "method 'fileRecord'");
-    view_11d8 = view;
+    fileRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,13 +90,13 @@ public class ChannelConversationInfoFragment_ViewBinding implements Unbinder {
 
     // The anonymous listeners capture the fragment, so removing them lets the fragment be released
     // even if these views outlive it.
-    view_bc5.setOnClickListener(null);
-    view_bc5 = null;
-    view_dc6.setOnClickListener(null);
-    view_dc6 = null;
-    view_fc6.setOnClickListener(null);
-    view_fc6 = null;
-    view_11d8.setOnClickListener(null);
-    view_11d8 = null;
+    searchView.setOnClickListener(null);
+    searchView = null;
+    clearView.setOnClickListener(null);
+    clearView = null;
+    qrCodeView.setOnClickListener(null);
+    qrCodeView = null;
+    fileRecordView.setOnClickListener(null);
+    fileRecordView = null;
   }
 }

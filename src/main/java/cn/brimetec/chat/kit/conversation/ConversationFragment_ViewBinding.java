@@ -22,11 +22,11 @@ import cn.brimetec.chat.kit.widget.InputAwareLayout;
 public class ConversationFragment_ViewBinding implements Unbinder {
   private ConversationFragment target;
 
-  private View view_391b;
+  private View messagesView;
 
-  private View view_9353;
+  private View unreadCountView;
 
-  private View view_9daf;
+  private View contentView;
 
   public ConversationFragment_ViewBinding(final ConversationFragment target, View source) {
     this.target = target;
@@ -35,10 +35,10 @@ public class ConversationFragment_ViewBinding implements Unbinder {
     target.rootLinearLayout = Utils.findRequiredViewAsType(source, R.id.rootLinearLayout, "field 'rootLinearLayout'", InputAwareLayout.class);
     target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     // The view is looked up once and then cast, so a single lookup serves both the recyclerView
-    // field and the listener kept in view_391b for unbind().
+    // field and the listener kept in messagesView for unbind().
     view = Utils.findRequiredView(source, R.id.msgRecyclerView, "field 'recyclerView' and method 'onTouch'");
     target.recyclerView = Utils.castView(view, R.id.msgRecyclerView, "field 'recyclerView'", RecyclerView.class);
-    view_391b = view;
+    messagesView = view;
     // Touch listeners are not debounced, so every MotionEvent reaches target.onTouch. Returning
     // true there consumes the event, and the RecyclerView then skips its own scrolling for it.
     view.setOnTouchListener(new View.OnTouchListener() {
@@ -52,7 +52,7 @@ public class ConversationFragment_ViewBinding implements Unbinder {
     target.unreadCountLinearLayout = Utils.findRequiredViewAsType(source, R.id.unreadCountLinearLayout, "field 'unreadCountLinearLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.unreadCountTextView, "field 'unreadCountTextView' and method 'onUnreadCountTextViewClick'");
     target.unreadCountTextView = Utils.castView(view, R.id.unreadCountTextView, "field 'unreadCountTextView'", TextView.class);
-    view_9353 = view;
+    unreadCountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,10 +60,10 @@ public class ConversationFragment_ViewBinding implements Unbinder {
       }
     });
     target.unreadMentionCountTextView = Utils.findRequiredViewAsType(source, R.id.unreadMentionCountTextView, "field 'unreadMentionCountTextView'", TextView.class);
-    // No field holds contentLayout, so view_9daf is the only reference available for detaching its
-    // listener.
+    // No field holds contentLayout, so contentView is the only reference available for detaching
+    // its listener.
     view = Utils.findRequiredView(source, R.id.contentLayout, "method 'onTouch'");
-    view_9daf = view;
+    contentView = view;
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
       public boolean onTouch(View p0, MotionEvent p1) {
@@ -89,11 +89,11 @@ public class ConversationFragment_ViewBinding implements Unbinder {
 
     // Touch listeners are cleared with setOnTouchListener(null), matching how they were attached.
     // The click setter would leave them in place.
-    view_391b.setOnTouchListener(null);
-    view_391b = null;
-    view_9353.setOnClickListener(null);
-    view_9353 = null;
-    view_9daf.setOnTouchListener(null);
-    view_9daf = null;
+    messagesView.setOnTouchListener(null);
+    messagesView = null;
+    unreadCountView.setOnClickListener(null);
+    unreadCountView = null;
+    contentView.setOnTouchListener(null);
+    contentView = null;
   }
 }

@@ -27,19 +27,19 @@ import com.lqr.emoji.EmotionLayout;
 public class ConversationInputPanel_ViewBinding implements Unbinder {
   private ConversationInputPanel target;
 
-  private View view_25f0;
+  private View audioView;
 
-  private View view_27a0;
+  private View editTextView;
 
-  private TextWatcher view825TextWatcher;
+  private TextWatcher editTextWatcher;
 
-  private View view_282b;
+  private View emotionView;
 
-  private View view_2875;
+  private View extView;
 
-  private View view_2ca7;
+  private View sendView;
 
-  private View view_2d00;
+  private View clearRefView;
 
   public ConversationInputPanel_ViewBinding(ConversationInputPanel target) {
     // Using target as the source requires the panel's children to exist already. The layout must
@@ -55,7 +55,7 @@ public class ConversationInputPanel_ViewBinding implements Unbinder {
     target.disableInputTipTextView = Utils.findRequiredViewAsType(source, R.id.disableInputTipTextView, "field 'disableInputTipTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.audioImageView, "field 'audioImageView' and method 'showRecordPanel'");
     target.audioImageView = Utils.castView(view, R.id.audioImageView, "field 'audioImageView'", ImageView.class);
-    view_25f0 = view;
+    audioView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,10 +67,10 @@ public class ConversationInputPanel_ViewBinding implements Unbinder {
     // reports that full text.
     view = Utils.findRequiredView(source, R.id.editText, "field 'editText', method 'onInputTextChanged', and method 'afterInputTextChanged'");
     target.editText = Utils.castView(view, R.id.editText, "field 'editText'", EditText.class);
-    view_27a0 = view;
+    editTextView = view;
     // Unlike click listeners, text watchers stack up on the view. This instance is kept in a field
     // so that unbind() can remove exactly this one.
-    view825TextWatcher = new TextWatcher() {
+    editTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.onInputTextChanged(p0, p1, p2, p3);
@@ -87,10 +87,10 @@ public class ConversationInputPanel_ViewBinding implements Unbinder {
         target.afterInputTextChanged(p0);
       }
     };
-    ((TextView) view).addTextChangedListener(view825TextWatcher);
+    ((TextView) view).addTextChangedListener(editTextWatcher);
     view = Utils.findRequiredView(source, R.id.emotionImageView, "field 'emotionImageView' and method 'onEmotionImageViewClick'");
     target.emotionImageView = Utils.castView(view, R.id.emotionImageView, "field 'emotionImageView'", ImageView.class);
-    view_282b = view;
+    emotionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class ConversationInputPanel_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.extImageView, "field 'extImageView' and method 'onExtImageViewClick'");
     target.extImageView = Utils.castView(view, R.id.extImageView, "field 'extImageView'", ImageView.class);
-    view_2875 = view;
+    extView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class ConversationInputPanel_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.sendButton, "field 'sendButton' and method 'sendMessage'");
     target.sendButton = Utils.castView(view, R.id.sendButton, "field 'sendButton'", Button.class);
-    view_2ca7 = view;
+    sendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -123,10 +123,10 @@ public class ConversationInputPanel_ViewBinding implements Unbinder {
     target.extViewPager = Utils.findRequiredViewAsType(source, R.id.conversationExtViewPager, "field 'extViewPager'", ViewPagerFixed.class);
     target.refRelativeLayout = Utils.findRequiredViewAsType(source, R.id.refRelativeLayout, "field 'refRelativeLayout'", RelativeLayout.class);
     target.refEditText = Utils.findRequiredViewAsType(source, R.id.refEditText, "field 'refEditText'", EditText.class);
-    // No field is bound for the clear button, so view_2d00 is the only reference used to detach
+    // No field is bound for the clear button, so clearRefView is the only reference used to detach
     // it.
     view = Utils.findRequiredView(source, R.id.clearRefImageButton, "method 'onClearRefImageButtonClick'");
-    view_2d00 = view;
+    clearRefView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -156,18 +156,18 @@ public class ConversationInputPanel_ViewBinding implements Unbinder {
     target.refRelativeLayout = null;
     target.refEditText = null;
 
-    view_25f0.setOnClickListener(null);
-    view_25f0 = null;
-    ((TextView) view_27a0).removeTextChangedListener(view825TextWatcher);
-    view825TextWatcher = null;
-    view_27a0 = null;
-    view_282b.setOnClickListener(null);
-    view_282b = null;
-    view_2875.setOnClickListener(null);
-    view_2875 = null;
-    view_2ca7.setOnClickListener(null);
-    view_2ca7 = null;
-    view_2d00.setOnClickListener(null);
-    view_2d00 = null;
+    audioView.setOnClickListener(null);
+    audioView = null;
+    ((TextView) editTextView).removeTextChangedListener(editTextWatcher);
+    editTextWatcher = null;
+    editTextView = null;
+    emotionView.setOnClickListener(null);
+    emotionView = null;
+    extView.setOnClickListener(null);
+    extView = null;
+    sendView.setOnClickListener(null);
+    sendView = null;
+    clearRefView.setOnClickListener(null);
+    clearRefView = null;
   }
 }

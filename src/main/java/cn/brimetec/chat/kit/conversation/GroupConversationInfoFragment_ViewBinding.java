@@ -25,31 +25,27 @@ import com.kyleduo.switchbutton.SwitchButton;
 public class GroupConversationInfoFragment_ViewBinding implements Unbinder {
   private GroupConversationInfoFragment target;
 
-  /**
-   * These field names are local to this class. Here view_bc5 holds the file record item, while in
-   * the channel binding the same name holds the search item.
-   */
-  private View view_5d5;
+  private View nameView;
 
-  private View view_5ed;
+  private View qrCodeView;
 
-  private View view_6ab;
+  private View noticeView;
 
-  private View view_722;
+  private View manageView;
 
-  private View view_854;
+  private View showAllMemberView;
 
-  private View view_992;
+  private View myNickNameView;
 
-  private View view_1367;
+  private View quitView;
 
-  private View view_1172;
+  private View reportView;
 
-  private View view_11d8;
+  private View clearView;
 
-  private View view_dc6;
+  private View searchView;
 
-  private View view_bc5;
+  private View fileRecordView;
 
   public GroupConversationInfoFragment_ViewBinding(final GroupConversationInfoFragment target,
       View source) {
@@ -61,7 +57,7 @@ public class GroupConversationInfoFragment_ViewBinding implements Unbinder {
     target.groupLinearLayout_0 = Utils.findRequiredViewAsType(source, R.id.groupLinearLayout_0, "field 'groupLinearLayout_0'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.groupNameOptionItemView, "field 'groupNameOptionItemView' and method 'updateGroupName'");
     target.groupNameOptionItemView = Utils.castView(view, R.id.groupNameOptionItemView, "field 'groupNameOptionItemView'", OptionItemView.class);
-    view_5d5 = view;
+    nameView = view;
     // The debounce state is shared by every debouncing listener. If two different items are tapped
     // before the main thread runs its next posted task, only the first handler runs.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,7 +68,7 @@ public class GroupConversationInfoFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.groupQRCodeOptionItemView, "field 'groupQRCodeOptionItemView' and method 'showGroupQRCode'");
     target.groupQRCodeOptionItemView = Utils.castView(view, R.id.groupQRCodeOptionItemView, "field 'groupQRCodeOptionItemView'", OptionItemView.class);
-    view_5ed = view;
+    qrCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +79,7 @@ public class GroupConversationInfoFragment_ViewBinding implements Unbinder {
     // the field. A missing view is therefore reported as noticeLinearLayout.
     view = Utils.findRequiredView(source, R.id.groupNoticeLinearLayout, "field 'noticeLinearLayout' and method 'updateGroupNotice'");
     target.noticeLinearLayout = Utils.castView(view, R.id.groupNoticeLinearLayout, "field 'noticeLinearLayout'", LinearLayout.class);
-    view_6ab = view;
+    noticeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +89,7 @@ public class GroupConversationInfoFragment_ViewBinding implements Unbinder {
     target.noticeTextView = Utils.findRequiredViewAsType(source, R.id.groupNoticeTextView, "field 'noticeTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.groupManageOptionItemView, "field 'groupManageOptionItemView' and method 'manageGroup'");
     target.groupManageOptionItemView = Utils.castView(view, R.id.groupManageOptionItemView, "field 'groupManageOptionItemView'", OptionItemView.class);
-    view_722 = view;
+    manageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,7 +100,7 @@ public class GroupConversationInfoFragment_ViewBinding implements Unbinder {
     target.groupManageDividerLine = Utils.findRequiredView(source, R.id.groupManageDividerLine, "field 'groupManageDividerLine'");
     view = Utils.findRequiredView(source, R.id.showAllMemberButton, "field 'showAllGroupMemberButton' and method 'showAllGroupMember'");
     target.showAllGroupMemberButton = Utils.castView(view, R.id.showAllMemberButton, "field 'showAllGroupMemberButton'", Button.class);
-    view_854 = view;
+    showAllMemberView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,7 +110,7 @@ public class GroupConversationInfoFragment_ViewBinding implements Unbinder {
     target.groupLinearLayout_1 = Utils.findRequiredViewAsType(source, R.id.groupLinearLayout_1, "field 'groupLinearLayout_1'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.myGroupNickNameOptionItemView, "field 'myGroupNickNameOptionItemView' and method 'updateMyGroupAlias'");
     target.myGroupNickNameOptionItemView = Utils.castView(view, R.id.myGroupNickNameOptionItemView, "field 'myGroupNickNameOptionItemView'", OptionItemView.class);
-    view_992 = view;
+    myNickNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,7 +122,7 @@ public class GroupConversationInfoFragment_ViewBinding implements Unbinder {
     // because Button extends TextView.
     view = Utils.findRequiredView(source, R.id.quitButton, "field 'quitGroupButton' and method 'quitGroup'");
     target.quitGroupButton = Utils.castView(view, R.id.quitButton, "field 'quitGroupButton'", TextView.class);
-    view_1367 = view;
+    quitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -135,7 +131,7 @@ public class GroupConversationInfoFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.reportButton, "field 'reportButton' and method 'reportGroup'");
     target.reportButton = Utils.castView(view, R.id.reportButton, "field 'reportButton'", TextView.class);
-    view_1172 = view;
+    reportView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -147,10 +143,10 @@ public class GroupConversationInfoFragment_ViewBinding implements Unbinder {
     target.memberRecyclerView = Utils.findRequiredViewAsType(source, R.id.memberRecyclerView, "field 'memberRecyclerView'", RecyclerView.class);
     target.stickTopSwitchButton = Utils.findRequiredViewAsType(source, R.id.stickTopSwitchButton, "field 'stickTopSwitchButton'", SwitchButton.class);
     target.silentSwitchButton = Utils.findRequiredViewAsType(source, R.id.silentSwitchButton, "field 'silentSwitchButton'", SwitchButton.class);
-    // clearMessage, searchGroupMessage and fileRecord have no fields. Their view_ members are the
+    // clearMessage, searchGroupMessage and fileRecord have no fields. Their view fields are the
     // only references used to detach them.
     view = Utils.findRequiredView(source, R.id.clearMessagesOptionItemView, "method 'clearMessage'");
-    view_11d8 = view;
+    clearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -158,7 +154,7 @@ public class GroupConversationInfoFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.searchMessageOptionItemView, "method 'searchGroupMessage'");
-    view_dc6 = view;
+    searchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -166,7 +162,7 @@ public class GroupConversationInfoFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fileRecordOptionItemView, "method 'fileRecord'");
-    view_bc5 = view;
+    fileRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -206,27 +202,27 @@ public class GroupConversationInfoFragment_ViewBinding implements Unbinder {
 
     // Every view given a listener in the constructor needs a matching pair of lines here. Without
     // it, that view keeps a reference to the fragment after unbinding.
-    view_5d5.setOnClickListener(null);
-    view_5d5 = null;
-    view_5ed.setOnClickListener(null);
-    view_5ed = null;
-    view_6ab.setOnClickListener(null);
-    view_6ab = null;
-    view_722.setOnClickListener(null);
-    view_722 = null;
-    view_854.setOnClickListener(null);
-    view_854 = null;
-    view_992.setOnClickListener(null);
-    view_992 = null;
-    view_1367.setOnClickListener(null);
-    view_1367 = null;
-    view_1172.setOnClickListener(null);
-    view_1172 = null;
-    view_11d8.setOnClickListener(null);
-    view_11d8 = null;
-    view_dc6.setOnClickListener(null);
-    view_dc6 = null;
-    view_bc5.setOnClickListener(null);
-    view_bc5 = null;
+    nameView.setOnClickListener(null);
+    nameView = null;
+    qrCodeView.setOnClickListener(null);
+    qrCodeView = null;
+    noticeView.setOnClickListener(null);
+    noticeView = null;
+    manageView.setOnClickListener(null);
+    manageView = null;
+    showAllMemberView.setOnClickListener(null);
+    showAllMemberView = null;
+    myNickNameView.setOnClickListener(null);
+    myNickNameView = null;
+    quitView.setOnClickListener(null);
+    quitView = null;
+    reportView.setOnClickListener(null);
+    reportView = null;
+    clearView.setOnClickListener(null);
+    clearView = null;
+    searchView.setOnClickListener(null);
+    searchView = null;
+    fileRecordView.setOnClickListener(null);
+    fileRecordView = null;
   }
 }
