@@ -45,7 +45,7 @@ public class ChannelConversationInfoFragment_ViewBinding implements Unbinder {
     // finished being handled, so a fast double tap calls the handler only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.searchGroupMessage();
       }
     });
@@ -53,7 +53,7 @@ public class ChannelConversationInfoFragment_ViewBinding implements Unbinder {
     clearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.clearMessage();
       }
     });
@@ -61,7 +61,7 @@ public class ChannelConversationInfoFragment_ViewBinding implements Unbinder {
     qrCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.showChannelQRCode();
       }
     });
@@ -69,7 +69,7 @@ public class ChannelConversationInfoFragment_ViewBinding implements Unbinder {
     fileRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.fileRecord();
       }
     });

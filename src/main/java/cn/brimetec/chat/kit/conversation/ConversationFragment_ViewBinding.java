@@ -43,8 +43,8 @@ public class ConversationFragment_ViewBinding implements Unbinder {
     // true there consumes the event, and the RecyclerView then skips its own scrolling for it.
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
-      public boolean onTouch(View p0, MotionEvent p1) {
-        return target.onTouch(p0, p1);
+      public boolean onTouch(View v, MotionEvent event) {
+        return target.onTouch(v, event);
       }
     });
     target.inputPanel = Utils.findRequiredViewAsType(source, R.id.inputPanelFrameLayout, "field 'inputPanel'", ConversationInputPanel.class);
@@ -55,7 +55,7 @@ public class ConversationFragment_ViewBinding implements Unbinder {
     unreadCountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onUnreadCountTextViewClick();
       }
     });
@@ -66,8 +66,8 @@ public class ConversationFragment_ViewBinding implements Unbinder {
     contentView = view;
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
-      public boolean onTouch(View p0, MotionEvent p1) {
-        return target.onTouch(p0, p1);
+      public boolean onTouch(View v, MotionEvent event) {
+        return target.onTouch(v, event);
       }
     });
   }

@@ -58,7 +58,7 @@ public class ConversationInputPanel_ViewBinding implements Unbinder {
     audioView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.showRecordPanel();
       }
     });
@@ -72,19 +72,19 @@ public class ConversationInputPanel_ViewBinding implements Unbinder {
     // so that unbind() can remove exactly this one.
     editTextWatcher = new TextWatcher() {
       @Override
-      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        target.onInputTextChanged(p0, p1, p2, p3);
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
+        target.onInputTextChanged(s, start, before, count);
       }
 
       @Override
-      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
       @Override
-      public void afterTextChanged(Editable p0) {
+      public void afterTextChanged(Editable s) {
         // afterInputTextChanged receives the live Editable. Any edit it makes to that Editable
         // calls this watcher again.
-        target.afterInputTextChanged(p0);
+        target.afterInputTextChanged(s);
       }
     };
     ((TextView) view).addTextChangedListener(editTextWatcher);
@@ -93,7 +93,7 @@ public class ConversationInputPanel_ViewBinding implements Unbinder {
     emotionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onEmotionImageViewClick();
       }
     });
@@ -102,7 +102,7 @@ public class ConversationInputPanel_ViewBinding implements Unbinder {
     extView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onExtImageViewClick();
       }
     });
@@ -111,7 +111,7 @@ public class ConversationInputPanel_ViewBinding implements Unbinder {
     sendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.sendMessage();
       }
     });
@@ -129,7 +129,7 @@ public class ConversationInputPanel_ViewBinding implements Unbinder {
     clearRefView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onClearRefImageButtonClick();
       }
     });

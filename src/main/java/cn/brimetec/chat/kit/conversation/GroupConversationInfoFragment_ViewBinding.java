@@ -62,7 +62,7 @@ public class GroupConversationInfoFragment_ViewBinding implements Unbinder {
     // before the main thread runs its next posted task, only the first handler runs.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.updateGroupName();
       }
     });
@@ -71,7 +71,7 @@ public class GroupConversationInfoFragment_ViewBinding implements Unbinder {
     qrCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.showGroupQRCode();
       }
     });
@@ -82,7 +82,7 @@ public class GroupConversationInfoFragment_ViewBinding implements Unbinder {
     noticeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.updateGroupNotice();
       }
     });
@@ -92,7 +92,7 @@ public class GroupConversationInfoFragment_ViewBinding implements Unbinder {
     manageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.manageGroup();
       }
     });
@@ -103,7 +103,7 @@ public class GroupConversationInfoFragment_ViewBinding implements Unbinder {
     showAllMemberView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.showAllGroupMember();
       }
     });
@@ -113,7 +113,7 @@ public class GroupConversationInfoFragment_ViewBinding implements Unbinder {
     myNickNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.updateMyGroupAlias();
       }
     });
@@ -125,7 +125,7 @@ public class GroupConversationInfoFragment_ViewBinding implements Unbinder {
     quitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.quitGroup();
       }
     });
@@ -134,7 +134,7 @@ public class GroupConversationInfoFragment_ViewBinding implements Unbinder {
     reportView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.reportGroup();
       }
     });
@@ -149,7 +149,7 @@ public class GroupConversationInfoFragment_ViewBinding implements Unbinder {
     clearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.clearMessage();
       }
     });
@@ -157,7 +157,7 @@ public class GroupConversationInfoFragment_ViewBinding implements Unbinder {
     searchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.searchGroupMessage();
       }
     });
@@ -165,7 +165,7 @@ public class GroupConversationInfoFragment_ViewBinding implements Unbinder {
     fileRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.fileRecord();
       }
     });
